@@ -82,9 +82,9 @@ public class PushSupportReceiver extends JPushMessageReceiver {
             LogUtils.logd(logTag, "setScheme:" + notificationExtraBean.getValue());
             // The scheme is handed to the main page by route path under the "push_key_scheme"
             // extra.
-            Postcard bundleBuilder = ARouter.getInstance().build("/main/main/MainActivity");
-            bundleBuilder.withString("push_key_scheme", notificationExtraBean.getValue());
-            bundleBuilder.navigation();
+            Postcard postcard = ARouter.getInstance().build("/main/main/MainActivity");
+            postcard.withString("push_key_scheme", notificationExtraBean.getValue());
+            postcard.navigation();
         }
     }
 }
